@@ -56,6 +56,7 @@ public class DetailActivity extends AppCompatActivity  implements SeekBar.OnSeek
         // Looping repeats each track until the user changes it.
         mediaPlayer.setLooping(true);
         mediaPlayer.start();
+        mHandler.post(mUpdateTimeTask);
         imPlay.setImageResource(R.drawable.puase);
         imPlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,6 +176,7 @@ public class DetailActivity extends AppCompatActivity  implements SeekBar.OnSeek
 
         // forward or backward to certain seconds
         mediaPlayer.seekTo(currentPosition);
+        mHandler.post(mUpdateTimeTask);
     }
     /**
      * Converts a 0-100 percentage to milliseconds at whole-second precision. Example: progress 50
