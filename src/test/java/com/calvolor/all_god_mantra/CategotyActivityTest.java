@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,7 +34,8 @@ public class CategotyActivityTest {
         assertEquals("All God Mantra", ((TextView) activity.findViewById(R.id.tvMainCategory_title)).getText().toString());
         ListView list = activity.findViewById(R.id.lv_category);
         assertEquals(10, list.getCount());
-        assertEquals("Ajam Nirvikalpam", rowText(list, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ajam Nirvikalpam", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("Shree Shani Mantra", rowText(list, 9));
         LinearLayout adBanner = activity.findViewById(R.id.adBanner);
         assertTrue(adBanner.getChildAt(0) instanceof AdView);

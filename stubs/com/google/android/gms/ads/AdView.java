@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdView (the ad service is not served here): an empty view that
-// keeps its unit id and size, and loads no ad.
+// keeps its unit id, takes its ad size, and loads no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -22,5 +22,11 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(Math.round(adSize.width * density), Math.round(adSize.height * density));
     }
 }
