@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * Starts the app on its host here, Robolectric, which boots the Application that the manifest
  * names (AppData), then the manifest's launcher activity; prints what the list screen shows.
- * Run: mvn test -Dtest=Start
+ * Run: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {

@@ -1,12 +1,11 @@
 // Stand-in for Google Mobile Ads' AdView (the ad service is not served here): an empty view that
-// keeps its unit id, takes its ad size, and loads no ad.
+// takes its ad size, and loads no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private String adUnitId;
     private AdSize adSize;
 
     public AdView(Context context) {
@@ -14,7 +13,6 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
