@@ -56,7 +56,6 @@ public class DetailActivity extends AppCompatActivity  implements SeekBar.OnSeek
         // Looping repeats each track until the user changes it.
         mediaPlayer.setLooping(true);
         mediaPlayer.start();
-        mHandler.post(mUpdateTimeTask);
         imPlay.setImageResource(R.drawable.puase);
         imPlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,6 +91,7 @@ public class DetailActivity extends AppCompatActivity  implements SeekBar.OnSeek
                 // false and nothing happens.
                 if (track_array.length > position + 1) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     position = position + 1;
                     mediaPlayer = MediaPlayer.create(DetailActivity.this, track_array[position]);
                     mediaPlayer.setLooping(true);
@@ -111,6 +111,7 @@ public class DetailActivity extends AppCompatActivity  implements SeekBar.OnSeek
                 // Stops at the first track. Position never goes below 0.
                 if (position > 0) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     position = position - 1;
                     mediaPlayer = MediaPlayer.create(DetailActivity.this, track_array[position]);
                     mediaPlayer.setLooping(true);
@@ -145,14 +146,21 @@ public class DetailActivity extends AppCompatActivity  implements SeekBar.OnSeek
     protected void onDestroy() {
         super.onDestroy();
         mediaPlayer.stop();
+        mediaPlayer.release();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mediaPlayer.stop();
-        // Drops any pending progress update so it does not run against the stopped player.
+        mediaPlayer.pause();
+        // Drops any pending progress update while the screen is away; onResume posts it again.
         mHandler.removeCallbacks(mUpdateTimeTask);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mHandler.post(mUpdateTimeTask);
     }
 
     @Override

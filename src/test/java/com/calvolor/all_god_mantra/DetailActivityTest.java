@@ -67,7 +67,9 @@ public class DetailActivityTest {
     private static void clickTwiceToTheEnd(int from, boolean next, int end) {
         DetailActivity activity = open(from).get();
         ImageView button = next ? activity.imNext : activity.imPrevouse;
+        MediaPlayer before = activity.mediaPlayer;
         button.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
         assertShows(activity, end);
         MediaPlayer atEnd = activity.mediaPlayer;
         button.performClick();
@@ -110,14 +112,24 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void leavingTheScreenStopsPlayerAndUpdates() {
+    public void leavingTheScreenPausesAndPlayResumesOnReturn() {
         ActivityController<DetailActivity> controller = open(0);
-        controller.pause();
         DetailActivity activity = controller.get();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.mediaPlayer).getState());
+        // as on a device, a stopped player does not start again
+        shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        play(1000);
+        controller.pause();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(activity.mediaPlayer).getState());
         activity.songProgressBar.setProgress(77);
         play(1000);
         assertEquals(77, activity.songProgressBar.getProgress());
+        controller.resume();
+        play(0);
+        assertEquals(20, activity.songProgressBar.getProgress());
+        activity.imPlay.performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
+        play(2000);
+        assertEquals(60, activity.songProgressBar.getProgress());
     }
 
     @Test
