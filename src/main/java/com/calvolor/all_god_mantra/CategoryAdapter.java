@@ -67,7 +67,7 @@ public class CategoryAdapter extends BaseAdapter {
 		View rowView;
 		rowView = inflater
 				.inflate(R.layout.list_item, null);
-		 holder.textView = (TextView) rowView.findViewById(R.id.textView);
+		 holder.textView = rowView.findViewById(R.id.textView);
         holder.textView.setText(title_list[position]);
         rowView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,10 +56,10 @@ public class CategotyActivity extends AppCompatActivity {
     }
 
     public void init() {
-        tvMainCategoryTitle=(TextView) findViewById(R.id.tvMainCategory_title);
+        tvMainCategoryTitle=findViewById(R.id.tvMainCategory_title);
         tvMainCategoryTitle.setText(getString(R.string.app_name));
-        txtNodata = (TextView) findViewById(R.id.text_empty);
-        rl = (RelativeLayout) findViewById(R.id.rl);
+        txtNodata = findViewById(R.id.text_empty);
+        rl = findViewById(R.id.rl);
         rl.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         // Alpha runs from 0 to 255, so 50 makes the primary-colour background about 20% opaque
         // (50/255 ≈ 0.2).
@@ -67,7 +67,7 @@ public class CategotyActivity extends AppCompatActivity {
     }
     public void setData(){
         CategoryAdapter categoryAdapter=new CategoryAdapter(CategotyActivity.this,trackList,title_list,subtitle_list);
-        lv_category=(ListView)findViewById(R.id.lv_category);
+        lv_category=findViewById(R.id.lv_category);
         lv_category.setAdapter(categoryAdapter);
     }
     public void loadBanner(){
@@ -76,11 +76,11 @@ public class CategotyActivity extends AppCompatActivity {
         mAdView.setAdSize(AdSize.BANNER);
         // The banner is built in code and added here, so the layout needs a LinearLayout with id
         // adBanner.
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adBanner);
+        final LinearLayout adContainer = findViewById(R.id.adBanner);
         adContainer.addView(mAdView);
         //calling load banner
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView .loadAd(adRequest);;
+        mAdView.loadAd(adRequest);
     }
 
 }

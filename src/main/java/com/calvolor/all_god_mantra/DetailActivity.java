@@ -44,12 +44,12 @@ public class DetailActivity extends AppCompatActivity  implements SeekBar.OnSeek
     }
 
     public void init() {
-        imNext = (ImageView) findViewById(R.id.imNext);
-        imPrevouse = (ImageView) findViewById(R.id.impPrevouse);
-        imPlay = (ImageView) findViewById(R.id.imPlayPuse);
-        tvTitle = (TextView) findViewById(R.id.tvDetailTitle);
-        tvsubTitle = (TextView) findViewById(R.id.tvDetailSubtitle);
-        songProgressBar = (SeekBar) findViewById(R.id.songProgressBar);
+        imNext = findViewById(R.id.imNext);
+        imPrevouse = findViewById(R.id.impPrevouse);
+        imPlay = findViewById(R.id.imPlayPuse);
+        tvTitle = findViewById(R.id.tvDetailTitle);
+        tvsubTitle = findViewById(R.id.tvDetailSubtitle);
+        songProgressBar = findViewById(R.id.songProgressBar);
         tvTitle.setText(list_title[position]);
         tvsubTitle.setText(listsubtitle[position]);
         mediaPlayer = MediaPlayer.create(DetailActivity.this, track_array[position]);
@@ -130,7 +130,7 @@ public class DetailActivity extends AppCompatActivity  implements SeekBar.OnSeek
         AdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getResources().getString(R.string.banner_ads));
         mAdView.setAdSize(AdSize.BANNER);
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adBanner);
+        final LinearLayout adContainer = findViewById(R.id.adBanner);
         adContainer.addView(mAdView);
         //calling load banner
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -209,7 +209,7 @@ public class DetailActivity extends AppCompatActivity  implements SeekBar.OnSeek
             long totalDuration = mediaPlayer.getDuration();
             long currentDuration = mediaPlayer.getCurrentPosition();
             // Updating progress bar
-            int progress = (int) (getProgressPercentage(currentDuration, totalDuration));
+            int progress = getProgressPercentage(currentDuration, totalDuration);
             songProgressBar.setProgress(progress);
             // Run again after 100 milliseconds
             mHandler.postDelayed(this, 100);
