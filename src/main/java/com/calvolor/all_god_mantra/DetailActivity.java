@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class DetailActivity extends AppCompatActivity  implements SeekBar.OnSeekBarChangeListener,MediaPlayer.OnCompletionListener{
     ImageView imPlay, imNext, imPrevouse;
-    int lenth = 0;
+    int pausedPosition = 0;
     MediaPlayer mediaPlayer;
     TextView tvTitle, tvsubTitle;
     int[] track_array;
@@ -63,10 +63,10 @@ public class DetailActivity extends AppCompatActivity  implements SeekBar.OnSeek
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     // Saves the paused position so the else branch can seek back to it on resume.
-                    lenth = mediaPlayer.getCurrentPosition();
+                    pausedPosition = mediaPlayer.getCurrentPosition();
                     imPlay.setImageResource(R.drawable.play);
                 } else {
-                    mediaPlayer.seekTo(lenth);
+                    mediaPlayer.seekTo(pausedPosition);
                     mediaPlayer.start();
                     imPlay.setImageResource(R.drawable.puase);
                 }
